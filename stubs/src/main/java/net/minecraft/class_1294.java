@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's status effects.
+package net.minecraft;
+
+public enum class_1294 {
+    field_5898
+}
