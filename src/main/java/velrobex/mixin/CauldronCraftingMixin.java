@@ -38,7 +38,7 @@ public class CauldronCraftingMixin {
 
         // Only the server world proceeds, because the result and particles are spawned through the
         // server world.
-        if (world.field_9236 || !((Object)world instanceof class_3218)) return;
+        if (world.field_9236 || !(world instanceof class_3218)) return;
 
         class_2338 pos = self.method_24515();
         class_2680 state = world.method_8320(pos);
@@ -112,7 +112,7 @@ public class CauldronCraftingMixin {
                 double cz = pos.method_10260() + 0.5;
                 
                 // 1. Large central burst
-                ((class_3218)(Object)world).method_65096(class_2398.field_11215, cx, cy, cz, 100, 0.6, 0.4, 0.6, 0.2);
+                ((class_3218) world).method_65096(class_2398.field_11215, cx, cy, cz, 100, 0.6, 0.4, 0.6, 0.2);
                 
                 // 2. Ring of particles around the cauldron
                 for (int i = 0; i < 24; i++) {
@@ -121,7 +121,7 @@ public class CauldronCraftingMixin {
                     double radius = 0.7;
                     double rx = cx + Math.cos(angle) * radius;
                     double rz = cz + Math.sin(angle) * radius;
-                    ((class_3218)(Object)world).method_65096(class_2398.field_11207, rx, cy + 0.1, rz, 2, 0.02, 0.02, 0.02, 0.02);
+                    ((class_3218) world).method_65096(class_2398.field_11207, rx, cy + 0.1, rz, 2, 0.02, 0.02, 0.02, 0.02);
                 }
 
                 // 3. Rising spiral trail
@@ -134,11 +134,11 @@ public class CauldronCraftingMixin {
                     double y = cy + 0.2 + smartTime * 0.9;
                     double x = cx + Math.cos(angle) * r;
                     double z = cz + Math.sin(angle) * r;
-                    ((class_3218)(Object)world).method_65096(class_2398.field_22246, x, y, z, 1, 0, 0, 0, 0);
+                    ((class_3218) world).method_65096(class_2398.field_22246, x, y, z, 1, 0, 0, 0, 0);
                 }
                 
                 // 4. Final burst above the cauldron
-                ((class_3218)(Object)world).method_65096(class_2398.field_11220, cx, cy + 0.2, cz, 30, 0.4, 0.4, 0.4, 0);
+                ((class_3218) world).method_65096(class_2398.field_11220, cx, cy + 0.2, cz, 30, 0.4, 0.4, 0.4, 0);
             }
         }
     }
