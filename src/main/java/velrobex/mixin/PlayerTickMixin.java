@@ -23,20 +23,18 @@ public class PlayerTickMixin {
         class_1657 player = (class_1657) (Object) this;
         if (player.method_37908().field_9236) return;
 
-        boolean hasMoonlitAegis = false;
         class_1799 moonlitAegisStack = null;
         // Only the first matching slot is used; any other copies keep their own timestamps
         // untouched.
         for (int i = 0; i < player.method_31548().method_5439(); ++i) {
             class_1799 stack = player.method_31548().method_5438(i);
             if (stack.method_31574(MoonlitAegis.MoonlitAegis_ITEM)) {
-                hasMoonlitAegis = true;
                 moonlitAegisStack = stack;
                 break;
             }
         }
 
-        if (hasMoonlitAegis && moonlitAegisStack != null) {
+        if (moonlitAegisStack != null) {
             // Check cooldown: 1 minute (1200 ticks)
             long lastActivation = MoonlitAegisItem.getLastActivation(moonlitAegisStack);
             long currentTime = player.method_37908().method_8510();
