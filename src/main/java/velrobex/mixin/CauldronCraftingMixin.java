@@ -126,12 +126,12 @@ public class CauldronCraftingMixin {
 
                 // 3. Rising spiral trail
                 for (int i = 0; i < 20; i++) {
-                    double smartTime = i / 20.0;
-                    // smartTime runs from 0 to 0.95, so the angle reaches 3.8π, the radius grows
+                    double progress = i / 20.0;
+                    // progress runs from 0 to 0.95, so the angle reaches 3.8π, the radius grows
                     // from 0.3 to 0.68, and the height rises from cy+0.2 to cy+1.055.
-                    double angle = smartTime * Math.PI * 4; // 2 full rotations
-                    double r = 0.3 + smartTime * 0.4;
-                    double y = cy + 0.2 + smartTime * 0.9;
+                    double angle = progress * Math.PI * 4; // 2 full rotations
+                    double r = 0.3 + progress * 0.4;
+                    double y = cy + 0.2 + progress * 0.9;
                     double x = cx + Math.cos(angle) * r;
                     double z = cz + Math.sin(angle) * r;
                     ((class_3218) world).method_65096(class_2398.field_22246, x, y, z, 1, 0, 0, 0, 0);
