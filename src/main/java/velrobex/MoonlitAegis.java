@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Server-side entry point. It creates the item and adds it to a creative tab, and both steps must
- * happen here before anything reads MoonlitAegis_ITEM.
+ * happen here before anything reads MOONLIT_AEGIS_ITEM.
  */
 public class MoonlitAegis implements ModInitializer {
     public static final String MOD_ID = "moonlit-aegis-l3s2ys6p";
@@ -29,7 +29,7 @@ public class MoonlitAegis implements ModInitializer {
      * Null until onInitialize runs. Both mixins and the cauldron result read it, so they rely on
      * registration having happened first.
      */
-    public static class_1792 MoonlitAegis_ITEM;
+    public static class_1792 MOONLIT_AEGIS_ITEM;
 
     @Override
     public void onInitialize() {
@@ -38,7 +38,7 @@ public class MoonlitAegis implements ModInitializer {
         class_2960 itemId = class_2960.method_60655(MOD_ID, "velrobex");
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
         
-        MoonlitAegis_ITEM = registerItem(itemKey, MoonlitAegisItem::new, 
+        MOONLIT_AEGIS_ITEM = registerItem(itemKey, MoonlitAegisItem::new, 
             new class_1792.class_1793()
                 .method_63686(itemKey)
                 .method_7889(1)
@@ -46,7 +46,7 @@ public class MoonlitAegis implements ModInitializer {
 
         // This must come after registration, or the tab would receive a null item.
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
-            .register(entries -> entries.method_45421(MoonlitAegis_ITEM));
+            .register(entries -> entries.method_45421(MOONLIT_AEGIS_ITEM));
 
         LOGGER.info("Moonlit Aegis (Moonlit Shard) registered successfully!");
     }

@@ -23,12 +23,12 @@ class MoonlitAegisTest {
     }
 
     static class_1799 shard() {
-        return new class_1799(MoonlitAegis.MoonlitAegis_ITEM);
+        return new class_1799(MoonlitAegis.MOONLIT_AEGIS_ITEM);
     }
 
     @Test
     void loadingRegistersTheShardInTheTab() {
-        class_1792 shard = MoonlitAegis.MoonlitAegis_ITEM;
+        class_1792 shard = MoonlitAegis.MOONLIT_AEGIS_ITEM;
         assertEquals(Map.of(class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("moonlit-aegis-l3s2ys6p", "velrobex")), shard), class_7923.field_41178);
         assertEquals(1, shard.getMaxCount());
         assertEquals(List.of(shard), ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).fill());
@@ -54,7 +54,7 @@ class MoonlitAegisTest {
         class_1937 world = side.equals("client") ? new class_1937(true, dayTime) : new class_3218(dayTime);
         ritual(world, side.equals("other block") ? new class_5546() : class_2246.field_10593, Arrays.stream(counts.split(" ")).mapToInt(Integer::parseInt).toArray());
         assertEquals(left, String.join(" ", world.entities.stream().map(e -> ((class_1542) e).method_6983())
-            .map(stack -> stack.method_31574(MoonlitAegis.MoonlitAegis_ITEM) ? "shard" : "" + stack.method_7947()).toList()));
+            .map(stack -> stack.method_31574(MoonlitAegis.MOONLIT_AEGIS_ITEM) ? "shard" : "" + stack.method_7947()).toList()));
     }
 
     @Test

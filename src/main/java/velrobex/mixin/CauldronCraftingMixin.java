@@ -100,7 +100,7 @@ public class CauldronCraftingMixin {
                     }
                 }
 
-                class_1799 result = new class_1799(MoonlitAegis.MoonlitAegis_ITEM);
+                class_1799 result = new class_1799(MoonlitAegis.MOONLIT_AEGIS_ITEM);
                 // The result appears centred one block up and gets a small upward push.
                 class_1542 resultEntity = new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, result);
                 resultEntity.method_18800(0, 0.2, 0);

@@ -28,7 +28,7 @@ public class PlayerTickMixin {
         // untouched.
         for (int i = 0; i < player.method_31548().method_5439(); ++i) {
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_31574(MoonlitAegis.MoonlitAegis_ITEM)) {
+            if (stack.method_31574(MoonlitAegis.MOONLIT_AEGIS_ITEM)) {
                 moonlitAegisStack = stack;
                 break;
             }
